@@ -1,0 +1,3 @@
+package com.valranix.checklist.task.constants
+
+enum class ChecklistTaskStatus { SUCCESS, FAIL }
